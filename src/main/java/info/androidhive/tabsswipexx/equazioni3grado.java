@@ -69,7 +69,7 @@ public class equazioni3grado {
 				nRoots = 3;
 				double CBRT_R = Math.cbrt( R );
 				x1 =  ( String.valueOf(2.0 * CBRT_R - a_over_3));
-				x2 =  ( String.valueOf(CBRT_R - a_over_3));
+				x2 =  ( String.valueOf(-CBRT_R - a_over_3));
 				x3=x2;
 			}
 
