@@ -4,17 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,29 +38,19 @@ public class GaussTest extends ScreenTest {
         ((TableRow) table.getChildAt(size + 6)).getChildAt(which).performClick();
     }
 
-    /** Each solution row after the fixed ones: "x1 = ", decimal, fraction. */
-    private String[] solutions(int size) {
-        String[] texts = new String[3 * size];
-        for (int j = 0; j < size; j++) {
-            TableRow row = (TableRow) table.getChildAt(size + 9 + j);
-            for (int k = 0; k < 3; k++) texts[3 * j + k] = ((TextView) row.getChildAt(k)).getText().toString();
-        }
-        return texts;
-    }
-
     @Test
     public void solvesTypedColumns() {
         setSize("3");
         assertEquals(4 + 3 + 4, table.getChildCount());
         calculate("2,-3,-2", "1,-1,1", "-1,2,2", "8,-11,-3");
-        assertArrayEquals(new String[] {"x1 = ", "2", "2", "x2 = ", "3", "3", "x3 = ", "-1", "-1"}, solutions(3));
+        assertArrayEquals(new String[] {"x1 = ", "2", "2", "x2 = ", "3", "3", "x3 = ", "-1", "-1"}, rows(table, 3 + 9, 3));
 
         // A zero first pivot and fractional solutions; a second Calculate replaces the rows.
         setSize("2");
         calculate("0,3", "2,1", "1,0");
         calculate("0,3", "2,1", "1,0");
         assertEquals(4 + 2 + 4 + 1 + 2, table.getChildCount());
-        assertArrayEquals(new String[] {"x1 = ", "-0.166667", "-1/6", "x2 = ", "0.5", "1/2"}, solutions(2));
+        assertArrayEquals(new String[] {"x1 = ", "-0.166667", "-1/6", "x2 = ", "0.5", "1/2"}, rows(table, 2 + 9, 2));
 
         pressAddedButton(2, 1);
         assertEquals(4, table.getChildCount());
@@ -74,12 +60,10 @@ public class GaussTest extends ScreenTest {
     public void errorsShowTheirDialogOrToast() {
         setSize("2");
         calculate("1,2", "2,4", "1,1");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("The matrix is singular: the system has no single solution.", shadowOf(dialog).getMessage());
+        assertEquals("Error: The matrix is singular: the system has no single solution.", latestDialog());
 
         calculate("1,2,3", "2,4", "1,1");
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Each list must hold as many values as the size of the system.", shadowOf(dialog).getMessage());
+        assertEquals("Error: Each list must hold as many values as the size of the system.", latestDialog());
         assertEquals(4 + 2 + 4, table.getChildCount());
 
         for (String size : new String[] {"1", "31", "2.5"}) {

@@ -2,16 +2,12 @@ package info.androidhive.tabsswipexx;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7 through the Newton interpolation section. */
@@ -26,23 +22,8 @@ public class NewtonTest extends ScreenTest {
         press(screen, R.id.button1);
     }
 
-    /** The coefficient rows after the six fixed children: "x^i:", decimal, fraction. */
-    private String[] coefficients(int n) {
-        String[] texts = new String[3 * n];
-        for (int i = 0; i < n; i++) {
-            TableRow row = (TableRow) table.getChildAt(6 + i);
-            for (int k = 0; k < 3; k++) texts[3 * i + k] = ((TextView) row.getChildAt(k)).getText().toString();
-        }
-        return texts;
-    }
-
     private View added(int n, int row, int child) {
         return ((TableRow) table.getChildAt(6 + n + row)).getChildAt(child);
-    }
-
-    private String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
     }
 
     @Test
@@ -50,22 +31,22 @@ public class NewtonTest extends ScreenTest {
         screen = open(4, 0);
         table = (TableLayout) screen.findViewById(R.id.tableLayout);
         interpolate("1,2,3", "1,4,9");
-        assertArrayEquals(new String[] {"x^0:", "0", "0", "x^1:", "0", "0", "x^2:", "1", "1"}, coefficients(3));
+        assertArrayEquals(new String[] {"x^0:", "0", "0", "x^1:", "0", "0", "x^2:", "1", "1"}, rows(table, 6, 3));
         assertEquals(6 + 3 + 2, table.getChildCount());
 
         type(screen, R.id.riservato, "4");
         added(3, 0, 2).performClick();
-        assertEquals("Predict: x = 4\n\nP(x) = 16", dialogMessage());
+        assertEquals("Predict: x = 4\n\nP(x) = 16", latestDialog());
         type(screen, R.id.riservato, "1/2");
         added(3, 0, 2).performClick();
-        assertEquals("Predict: x = 0.5\n\nP(x) = 0.25 ( 1/4 )", dialogMessage());
+        assertEquals("Predict: x = 0.5\n\nP(x) = 0.25 ( 1/4 )", latestDialog());
 
         added(3, 1, 1).performClick();
-        assertEquals("Divided differences: Diff. 1 = 1 (1)\nDiff. 2 = 3 (3)\nDiff. 3 = 1 (1)", dialogMessage());
+        assertEquals("Divided differences: Diff. 1 = 1 (1)\nDiff. 2 = 3 (3)\nDiff. 3 = 1 (1)", latestDialog());
 
         // A second calculation replaces the rows.
         interpolate("1,3", "1/2,5/2");
-        assertArrayEquals(new String[] {"x^0:", "-0.5", "-1/2", "x^1:", "1", "1"}, coefficients(2));
+        assertArrayEquals(new String[] {"x^0:", "-0.5", "-1/2", "x^1:", "1", "1"}, rows(table, 6, 2));
         assertEquals(6 + 2 + 2, table.getChildCount());
 
         added(2, 1, 0).performClick();

@@ -2,14 +2,11 @@ package info.androidhive.tabsswipexx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8 through the Linear regression section. */
@@ -30,9 +27,7 @@ public class RegressionTest extends ScreenTest {
 
     private String tapForDialog(int id) {
         press(screen, id);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+        return latestDialog();
     }
 
     @Test

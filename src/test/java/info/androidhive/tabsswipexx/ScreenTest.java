@@ -1,15 +1,20 @@
 package info.androidhive.tabsswipexx;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts MainActivity and drives it the way a user does: menu section, tab, fields, buttons. */
@@ -54,5 +59,22 @@ public abstract class ScreenTest {
     static void press(View screen, int id) {
         screen.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The three cells of each of count rows that a screen added to its table, from row first on. */
+    static String[] rows(TableLayout table, int first, int count) {
+        String[] texts = new String[3 * count];
+        for (int i = 0; i < count; i++) {
+            TableRow row = (TableRow) table.getChildAt(first + i);
+            for (int k = 0; k < 3; k++) texts[3 * i + k] = ((TextView) row.getChildAt(k)).getText().toString();
+        }
+        return texts;
+    }
+
+    /** "title: message" of the latest alert dialog, which must be showing. */
+    static String latestDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
     }
 }

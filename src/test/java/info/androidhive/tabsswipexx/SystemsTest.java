@@ -2,16 +2,12 @@ package info.androidhive.tabsswipexx;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 and J5 through the Systems section: unique, indeterminate and impossible systems, det, C. */
@@ -34,9 +30,7 @@ public class SystemsTest extends ScreenTest {
 
     private static String detDialog(View screen, int button) {
         press(screen, button);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+        return latestDialog();
     }
 
     private static String[] repeat(String text, int n) {
