@@ -49,4 +49,26 @@ public class eliminazioneGauss {
 		}
 		return x;
 	}
+
+	// Rango: quante righe restano non nulle dopo l'eliminazione. Modifica le righe ricevute.
+	public static int rank(double[][] M) {
+		int r = 0;
+		for (int c = 0; c < M[0].length && r < M.length; c++) {
+			int max = r;
+			for (int i = r + 1; i < M.length; i++) {
+				if (Math.abs(M[i][c]) > Math.abs(M[max][c])) max = i;
+			}
+			if (Math.abs(M[max][c]) <= EPSILON) continue;
+			double[] riga = M[r]; M[r] = M[max]; M[max] = riga;
+
+			for (int i = r + 1; i < M.length; i++) {
+				double alpha = M[i][c] / M[r][c];
+				for (int j = c; j < M[0].length; j++) {
+					M[i][j] -= alpha * M[r][j];
+				}
+			}
+			r++;
+		}
+		return r;
+	}
 }

@@ -60,7 +60,9 @@ public class frazioni {
 			if (num > den && den != 1) {
 				final int a = num / den;
 				final int b = num % den;
-				if (a != 0) {
+				if (b == 0) {
+					s = String.valueOf(a);
+				} else if (a != 0) {
 					s = a + " " + b + "/" + den;
 				} else {
 					s = b + "/" + den;

@@ -141,8 +141,8 @@ public class gaussFragment extends Fragment {
 						public void onClick(View arg0) {
 							boolean eseguiGauss=true;
 							try {
-								for (int k = 0; k < size; k++) {
-									EditText checkInput = (EditText) view.findViewById(size);
+								for (int k = 0; k <= size; k++) {
+									EditText checkInput = (EditText) view.findViewById(k);
 									if (!checkNum(checkInput.getText().toString())) {
 										eseguiGauss = false;
 									}

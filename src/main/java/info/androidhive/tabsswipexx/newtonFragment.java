@@ -76,17 +76,18 @@ public class newtonFragment extends Fragment {
                     String[]  parts_y = string_y.split(",");
 
 
-                    // sort a copy so that parts_x keeps its pairing with parts_y
-                    String[] temp_x = parts_x.clone();
-                    // Sorts by text, then compares each pair of neighbours by parsed value. One
-                    // equal pair is enough to refuse the input.
+                    // sort the parsed values apart so that parts_x keeps its pairing with parts_y
+                    double[] temp_x = new double[parts_x.length];
+                    for(int i = 0; i < parts_x.length; i++) temp_x[i] = f.getDecimal(parts_x[i]);
+                    // Sorts by value, so "0.5" and "1/2" meet. One equal pair is enough to refuse
+                    // the input.
                     Arrays.sort(temp_x);
                     boolean hasNoDuplicates = true;
                     for(int i = 1; i < temp_x.length; i++)
                     {
                         // as the array is sorted, if two consecutive elements are equal, you
                         // have a duplicate
-                        if(f.getDecimal(temp_x[i])==f.getDecimal(temp_x[i-1]))
+                        if(temp_x[i]==temp_x[i-1])
                             hasNoDuplicates = false;
                     }
 
@@ -244,6 +245,7 @@ public class newtonFragment extends Fragment {
                                 String valueX = pointXeditText.getText().toString();
 
 
+                                try {
                                 if(isNumeric(valueX)){
 
                                     double pointX = f.getDecimal(valueX);
@@ -299,6 +301,11 @@ public class newtonFragment extends Fragment {
 
                                 }
                                 else{
+                                    Toast.makeText(view.getContext(),getString(R.string.error), Toast.LENGTH_SHORT).show();
+                                }
+                                }
+                                catch(Exception e){
+                                    // Text such as "1..2" passes isNumeric but not the parse.
                                     Toast.makeText(view.getContext(),getString(R.string.error), Toast.LENGTH_SHORT).show();
                                 }
 

@@ -101,7 +101,9 @@ public class sistemi2eq extends Fragment {
 							sol4.setText(nf.format(y));
 						}
 						else {
-							if (detx == 0 && dety == 0) {
+							// An all-zero left side with a non-zero constant has zero determinants too.
+							if (eliminazioneGauss.rank(new double[][] {{vala, valb}, {vald, vale}})
+									== eliminazioneGauss.rank(new double[][] {{vala, valb, valc}, {vald, vale, valf}})) {
 								// Abbiamo infinite soluzioni
 								sol1.setText(getString(R.string.indet));
 								sol2.setText(getString(R.string.indet));

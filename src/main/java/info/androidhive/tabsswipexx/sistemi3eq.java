@@ -130,9 +130,10 @@ public class sistemi3eq extends Fragment {
                             sol6.setText(nf.format(z));
                         }
                         else {
-                            // The system counts as indeterminate only when all three numerator
-                            // determinants are also zero. Any non-zero one reports no solution.
-                            if (detx == 0 && dety == 0 && detz == 0) {
+                            // The system is indeterminate when b adds nothing to the rank of the
+                            // coefficients; zero numerator determinants alone miss parallel planes.
+                            if (eliminazioneGauss.rank(new double[][] {{a11, a12, a13}, {a21, a22, a23}, {a31, a32, a33}})
+                                    == eliminazioneGauss.rank(new double[][] {{a11, a12, a13, b1}, {a21, a22, a23, b2}, {a31, a32, a33, b3}})) {
                                 // Abbiamo infinite soluzioni
                                 sol1.setText(getString(R.string.indet));
                                 sol2.setText(getString(R.string.indet));

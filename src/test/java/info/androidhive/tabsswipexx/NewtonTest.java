@@ -71,5 +71,8 @@ public class NewtonTest extends ScreenTest {
         type(screen, R.id.riservato, "a");
         added(2, 0, 2).performClick();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        type(screen, R.id.riservato, "1..2");
+        added(2, 0, 2).performClick();
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

@@ -75,6 +75,8 @@ public class SystemsTest extends ScreenTest {
                 IN3, OUT3, "1", "1", "1", "1", "2", "2", "2", "2", "0", "0", "1", "1"));
         assertArrayEquals(repeat("Impossible: no solution", 6), solve(screen, R.id.button2,
                 IN3, OUT3, "1", "1", "1", "1", "1", "1", "1", "2", "0", "0", "1", "1"));
+        assertArrayEquals(repeat("Impossible: no solution", 6), solve(screen, R.id.button2,
+                IN3, OUT3, "1", "1", "1", "1", "2", "2", "2", "3", "3", "3", "3", "5"));
 
         int toasts = ShadowToast.shownToastCount();
         solve(screen, R.id.button2, IN3, OUT3, "1", "1", "1", "1", "1", "x", "1", "2", "0", "0", "1", "1");
