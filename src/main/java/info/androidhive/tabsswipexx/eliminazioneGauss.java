@@ -1,5 +1,7 @@
 package info.androidhive.tabsswipexx;
 
+import java.util.Arrays;
+
 /**
  * Solves A x = b by Gaussian elimination with partial pivoting and back substitution, working on
  * copies so the caller's arrays stay as they are.
@@ -12,31 +14,14 @@ public class eliminazioneGauss {
 	// Restituisce x, oppure un vettore vuoto se la matrice è singolare.
 	public double[] solveSystem(double[][] A, double[] b) {
 		int n = b.length;
+		// Matrice completa [A | b].
 		double[][] M = new double[n][];
 		for (int i = 0; i < n; i++) {
-			M[i] = A[i].clone();
+			M[i] = Arrays.copyOf(A[i], n + 1);
+			M[i][n] = b[i];
 		}
-		double[] v = b.clone();
 
-		for (int p = 0; p < n; p++) {
-			// Porta in riga p quella con il pivot più grande in valore assoluto.
-			int max = p;
-			for (int i = p + 1; i < n; i++) {
-				if (Math.abs(M[i][p]) > Math.abs(M[max][p])) max = i;
-			}
-			double[] riga = M[p]; M[p] = M[max]; M[max] = riga;
-			double t = v[p]; v[p] = v[max]; v[max] = t;
-
-			if (Math.abs(M[p][p]) <= EPSILON) return new double[0];
-
-			for (int i = p + 1; i < n; i++) {
-				double alpha = M[i][p] / M[p][p];
-				v[i] -= alpha * v[p];
-				for (int j = p; j < n; j++) {
-					M[i][j] -= alpha * M[p][j];
-				}
-			}
-		}
+		if (eliminate(M, n) < n) return new double[0];
 
 		// Sostituzione all'indietro.
 		double[] x = new double[n];
@@ -45,15 +30,21 @@ public class eliminazioneGauss {
 			for (int j = i + 1; j < n; j++) {
 				sum += M[i][j] * x[j];
 			}
-			x[i] = (v[i] - sum) / M[i][i];
+			x[i] = (M[i][n] - sum) / M[i][i];
 		}
 		return x;
 	}
 
 	// Rango: quante righe restano non nulle dopo l'eliminazione. Modifica le righe ricevute.
 	public static int rank(double[][] M) {
+		return eliminate(M, M[0].length);
+	}
+
+	// Riduce M a scala sulle prime cols colonne, portando in alto la riga con il pivot più grande
+	// in valore assoluto; una colonna senza pivot oltre EPSILON resta indietro. Restituisce i pivot.
+	private static int eliminate(double[][] M, int cols) {
 		int r = 0;
-		for (int c = 0; c < M[0].length && r < M.length; c++) {
+		for (int c = 0; c < cols && r < M.length; c++) {
 			int max = r;
 			for (int i = r + 1; i < M.length; i++) {
 				if (Math.abs(M[i][c]) > Math.abs(M[max][c])) max = i;
