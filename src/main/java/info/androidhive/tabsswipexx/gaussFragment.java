@@ -34,7 +34,7 @@ public class gaussFragment extends Fragment {
 	 // Controlla se l'input contiene solo cifre da 0 a 9 e i caratteri '/', '.', ',' e '-'
 	private boolean checkNum( String s ) {
 		// Commas are allowed because each row field holds a comma-separated list of values.
-		return ( s.matches( "[0-9/.,-]+" ) ) ? true : false;
+		return s.matches( "[0-9/.,-]+" );
 	}
 
 	 // Controlla se il input inserito è maggiore di 1 e minore di 31 
@@ -42,7 +42,7 @@ public class gaussFragment extends Fragment {
 		try {
 			// Accepts only sizes 2 to 30. A value containing ',' or '.' fails parseInt and is
 			// rejected.
-			return (Integer.parseInt(getInput) > 1 && Integer.parseInt(getInput) < 31)? true : false;
+			return Integer.parseInt(getInput) > 1 && Integer.parseInt(getInput) < 31;
 		} catch (NumberFormatException e) {
 			return false;
 		}
@@ -126,16 +126,14 @@ public class gaussFragment extends Fragment {
 					TableLayout tl = (TableLayout)view.findViewById(R.id.tableLayout);
 					TableRow tr = new TableRow(view.getContext());
 					tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-					// This button, labelled R.string.calcola, runs the solve. diff clears the
-					// table.
-					final Button clear = new Button(view.getContext());
-					clear.setText(getString(R.string.calcola));
+					final Button calculate = new Button(view.getContext());
+					calculate.setText(getString(R.string.calcola));
 					// Both buttons share these params, so each takes half the row.
 					final TableRow.LayoutParams buttonParams = new TableRow.LayoutParams( 0, TableRow.LayoutParams.WRAP_CONTENT, 0.5f );
 					buttonParams.setMargins(10, 30, 10, 30);
-					clear.setLayoutParams(buttonParams);
+					calculate.setLayoutParams(buttonParams);
 
-					clear.setOnClickListener(new View.OnClickListener(){
+					calculate.setOnClickListener(new View.OnClickListener(){
 
 						@Override
 						public void onClick(View arg0) {
@@ -290,10 +288,10 @@ public class gaussFragment extends Fragment {
 
 					});
 
-					Button diff = new Button(view.getContext());
-					diff.setText(getString(R.string.clear));
-					diff.setLayoutParams(buttonParams);
-					diff.setOnClickListener(new View.OnClickListener(){
+					Button clear = new Button(view.getContext());
+					clear.setText(getString(R.string.clear));
+					clear.setLayoutParams(buttonParams);
+					clear.setOnClickListener(new View.OnClickListener(){
 						@Override
 						public void onClick(View v) {
 							// This removes the inputs as well as the solutions, leaving only the
@@ -312,8 +310,8 @@ public class gaussFragment extends Fragment {
 					buttonParams0.setMargins(0, 15, 0, 25);
 					separatore.setLayoutParams(buttonParams0);
 					separatore.setBackgroundColor(Color.parseColor("#00CC00"));
+					tr.addView(calculate);
 					tr.addView(clear);
-					tr.addView(diff);
 					tr3.addView(separatore);
 
 					tl.addView(tr, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT,TableRow.LayoutParams.WRAP_CONTENT));
@@ -330,8 +328,8 @@ public class gaussFragment extends Fragment {
 
 		});
 
-		ImageButton puntoXo = (ImageButton) view.findViewById(R.id.info_gauss);
-		puntoXo.setOnClickListener(new View.OnClickListener(){
+		ImageButton infoButton = (ImageButton) view.findViewById(R.id.info_gauss);
+		infoButton.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View arg0) {
 				final Dialog dialog = new Dialog(view.getContext()); 
