@@ -32,10 +32,10 @@ public class equazioni2grado {
     */
 
     public double getDeltaEq(String x,String y,String z ){
-        double q=F.getDecimal(x);
-        double w=F.getDecimal(y);
-        double e=F.getDecimal(z);
-        return getDelta(q,w,e);
+        double a=F.getDecimal(x);
+        double b=F.getDecimal(y);
+        double c=F.getDecimal(z);
+        return getDelta(a,b,c);
     }
 
     public void solveEquation(String x,String y,String z ){//algoritmo per la generazione delle radici

@@ -32,7 +32,7 @@ public class newtonFragment extends Fragment {
      * 2.5.
      */
     final NumberFormat nf = new DecimalFormat("####.######");
-    double diffenrenzeDivise[];
+    double differenzeDivise[];
     final frazioni f = new frazioni();
 
     /**
@@ -114,7 +114,7 @@ public class newtonFragment extends Fragment {
                         // calculation.
                         double diffs[] = newtoninterp.getDifferences(data_x, data_y);
 
-                        diffenrenzeDivise = diffs;
+                        differenzeDivise = diffs;
                         double result[] = new double[data_x.length];
 
                         for(int i = 0; i < data_x.length; i++) {
@@ -202,7 +202,7 @@ public class newtonFragment extends Fragment {
                         // left, top, right, bottom
                         tlp.setMargins(0, 20, 5, 20);
 
-                        TableLayout tlp2 = (TableLayout) view.findViewById(R.id.tableLayout);
+                        TableLayout tl2 = (TableLayout) view.findViewById(R.id.tableLayout);
                         TableRow tr2 = new TableRow(view.getContext());
                         tr2.setLayoutParams(tlp);
 
@@ -320,7 +320,7 @@ public class newtonFragment extends Fragment {
                         tr2.addView(prevedi);
                         tr2.addView(valueToPredict);
                         tr2.addView(predictButton);
-                        tlp2.addView(tr2, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+                        tl2.addView(tr2, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
 
@@ -381,11 +381,11 @@ public class newtonFragment extends Fragment {
 
                                 // Numbered from 1 and read from the field at click time, so the
                                 // list reflects the latest calculation.
-                                for(int j = 0; j<diffenrenzeDivise.length; j++) {
+                                for(int j = 0; j<differenzeDivise.length; j++) {
 
                                     if(j>0)
                                         diff += "\n";
-                                    diff += "Diff. "+String.valueOf(j+1)+" = "+nf.format(diffenrenzeDivise[j])+" ("+f.getFraction(diffenrenzeDivise[j]) + ")";
+                                    diff += "Diff. "+String.valueOf(j+1)+" = "+nf.format(differenzeDivise[j])+" ("+f.getFraction(differenzeDivise[j]) + ")";
 
                                 }
 

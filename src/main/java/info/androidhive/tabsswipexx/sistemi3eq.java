@@ -221,8 +221,8 @@ public class sistemi3eq extends Fragment {
             }
         });
         // Imposto l'azione del  bottone det di sistemi a tre equazioni in tre incognite
-        Button det1 = (Button) view.findViewById(R.id.det2);
-        det1.setOnClickListener(new OnClickListener() {
+        Button det2 = (Button) view.findViewById(R.id.det2);
+        det2.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 AlertDialog alertDialog;
                 alertDialog = new AlertDialog.Builder(view.getContext()).create();
