@@ -79,7 +79,7 @@ public class disequazioni2grado {
             else if (segno.equals("<")) {
                 if (delta > 0) {
                     Solutions_F = sol1_f + " < x < " + sol2_f;
-                    Solutions_D = nf.format(sol1) + " < x < " + nf.format(sol2);;
+                    Solutions_D = nf.format(sol1) + " < x < " + nf.format(sol2);
                 }
                 else {
                     Solutions_F = "Ø";

@@ -35,7 +35,6 @@ public class eqazioni3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_eqazioni3, container, false);
-        new frazioni();
 
         Button button2= (Button) view.findViewById(R.id.button2);
         button2.setOnClickListener(new View.OnClickListener() {//Mettere un elemento che gestisce gli eventi(ha la funzione onClick)
