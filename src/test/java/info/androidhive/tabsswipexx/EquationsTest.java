@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, J2, J3 through the Equations and Inequalities sections, then the solvers' rules, and J9. */
+/** The Equations and Inequalities sections, the solvers' rules and the fraction helpers. */
 public class EquationsTest extends ScreenTest {
 
     private static final int[] EQ2_IN = {R.id.editText1, R.id.editText2, R.id.editText3};

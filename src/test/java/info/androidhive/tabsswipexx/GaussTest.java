@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 through the Gauss elimination section: size, columns and b, then Calculate or Clear. */
+/** Through the Gauss elimination section: size, columns and b, then Calculate or Clear. */
 public class GaussTest extends ScreenTest {
 
     private View screen;

@@ -10,7 +10,7 @@ import android.widget.TableRow;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 through the Newton interpolation section. */
+/** Through the Newton interpolation section. */
 public class NewtonTest extends ScreenTest {
 
     private View screen;

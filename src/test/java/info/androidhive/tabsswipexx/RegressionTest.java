@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 through the Linear regression section. */
+/** Through the Linear regression section. */
 public class RegressionTest extends ScreenTest {
 
     private View screen;

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 and J5 through the Systems section: unique, indeterminate and impossible systems, det, C. */
+/** Through the Systems section: unique, indeterminate and impossible systems, det, C. */
 public class SystemsTest extends ScreenTest {
 
     private static final int[] IN2 = {R.id.editText1, R.id.editText2, R.id.editText3,
